@@ -232,7 +232,7 @@ public class SingleEyeCalculationDto implements Serializable {
      * @param edgeThickness the edge thickness
      */
     public void addSurfacingChartMatch(double blankSize, double trueFrontCurve, Double nominalBaseCurve, Double centreThickness, Double edgeThickness) {
-        _surfacingChartMatches.add(new SurfacingChartMatchDto(blankSize, trueFrontCurve, nominalBaseCurve, centreThickness, edgeThickness));
+        _surfacingChartMatches.add(new SurfacingChartMatchDto(blankSize, nominalBaseCurve, trueFrontCurve, centreThickness, edgeThickness));
     }
 
     /**

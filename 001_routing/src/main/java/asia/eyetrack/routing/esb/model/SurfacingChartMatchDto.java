@@ -46,9 +46,7 @@ public class SurfacingChartMatchDto implements Serializable {
      */
     public SurfacingChartMatchDto(double _surfacingBlankSize, double _surfacingChartNominalBaseCurve, Double _surfacingChartTrueFrontCurve,
             Double _surfacingChartCentreThickness, Double _surfacingChartEdgeThickness) {
-        // The parameter order is blank size, nominal base curve, true front curve. Both curves
-        // accept a double through boxing or unboxing, so the compiler cannot catch them being
-        // given in the wrong order.
+        // The parameter order is blank size, nominal base curve, true front curve.
         this.surfacingBlankSize = _surfacingBlankSize;
         this.surfacingChartNominalBaseCurve = _surfacingChartNominalBaseCurve;
         this.surfacingChartTrueFrontCurve = _surfacingChartTrueFrontCurve;
