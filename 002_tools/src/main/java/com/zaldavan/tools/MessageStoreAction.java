@@ -36,18 +36,19 @@ public class MessageStoreAction extends AbstractActionPipelineProcessor {
         // Generate file name with UTC timestamp
         Calendar timeStamp = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         timeStamp.setTime(new Date());
-        // SSSSS pads milliseconds to five digits, so 7 ms prints as 00007. The formatter uses the
-        // JVM default zone, because the Calendar's UTC zone is not carried through getTime().
+        // SSSSS pads milliseconds to five digits, so 7 ms prints as 00007. The formatter needs
+        // the UTC zone too, because the Calendar's zone is not carried through getTime().
         SimpleDateFormat d = new SimpleDateFormat(
                 "dd-MM-yyyy-HH-mm-ss-SSSSS");
+        d.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         // Create the filename StringBuilder object
         StringBuilder filenameBuilder = new StringBuilder();
         filenameBuilder.append(_configTree.getAttribute(DIRECTORY_ATTRIB));
-        // The path is the directory, a backslash, the timestamp, a hyphen, the destination and
-        // ".txt". Two messages in the same millisecond with the same destination share a name, and
-        // the later one overwrites the earlier.
-        filenameBuilder.append("\\");
+        // The path is the directory, the platform's separator, the timestamp, a hyphen, the
+        // destination and ".txt". Two messages in the same millisecond with the same destination
+        // share a name, and the later one overwrites the earlier.
+        filenameBuilder.append(File.separator);
         filenameBuilder.append(d.format(timeStamp.getTime()));
         filenameBuilder.append("-" + _configTree.getAttribute(DESTINATION_ATTRIB));
         filenameBuilder.append(".txt");
