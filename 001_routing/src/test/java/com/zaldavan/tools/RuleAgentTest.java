@@ -65,12 +65,17 @@ public class RuleAgentTest {
 		assertTrue(lens.getAvailableExtras().isEmpty());
 	}
 
-	@Test
-	public void propertiesFileConfiguresTheAgent() throws Exception {
+	private GuvnorRuleAgent agentFromPropertiesFile() throws Exception {
 		File properties = folder.newFile();
 		Files.write(properties.toPath(), Arrays.asList("file=" + PACKAGE));
 		GuvnorRuleAgent agent = new GuvnorRuleAgent();
 		agent.createRuleAgent(properties.getPath(), "file");
+		return agent;
+	}
+
+	@Test
+	public void propertiesFileConfiguresTheAgent() throws Exception {
+		GuvnorRuleAgent agent = agentFromPropertiesFile();
 		LensParameterDto lens = new LensParameterDto("SV15");
 
 		agent.fireRulesFromAgent(Arrays.<Object>asList(new RuleCategory("LENS_PARAMETER", ""), lens));
@@ -82,10 +87,7 @@ public class RuleAgentTest {
 
 	@Test
 	public void resetDropsTheSessionsFacts() throws Exception {
-		File properties = folder.newFile();
-		Files.write(properties.toPath(), Arrays.asList("file=" + PACKAGE));
-		GuvnorRuleAgent agent = new GuvnorRuleAgent();
-		agent.createRuleAgent(properties.getPath(), "file");
+		GuvnorRuleAgent agent = agentFromPropertiesFile();
 		List<Object> none = new ArrayList<Object>();
 
 		assertEquals(2, agent.fireRulesFromAgent(Arrays.<Object>asList("a", "b")).size());
