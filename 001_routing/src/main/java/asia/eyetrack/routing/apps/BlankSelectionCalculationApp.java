@@ -151,7 +151,7 @@ public class BlankSelectionCalculationApp {
     	 log.info("Calculated eyeOrigin is " + eyeOrigin.toString());
     	 frameShape.getMaximumRadius(eyeOrigin);
     	 frameShape.setEyeOrigin(eyeOrigin);
-    	 return frameShape.createImage(600, 400, 0, 0, 0.1, "png");
+    	 return frameShape.createImage(600, 400, 0, 0, 10.0, "png");
          
 	}
 	/*

@@ -329,9 +329,9 @@ public class RuleProcessingOrderDto implements Serializable
 	
 	public Double getMinimumCrossCut()
 	{
-		if(this.getMinimumSphere() != null && this.getMinimumCylinder() != null)
+		if(this.getRightCrossCut() != null && this.getLeftCrossCut() != null)
 		{
-			return Math.min(this.getMinimumSphere(),this.getMinimumCylinder());
+			return Math.min(this.getRightCrossCut(),this.getLeftCrossCut());
 		}
 		
 		return null;
@@ -357,9 +357,9 @@ public class RuleProcessingOrderDto implements Serializable
 	
 	public Double getMaximumCrossCut()
 	{
-		if(this.getMaximumSphere() != null && this.getMaximumCylinder() != null)
+		if(this.getRightCrossCut() != null && this.getLeftCrossCut() != null)
 		{
-			return Math.max(this.getMaximumSphere(),this.getMaximumCylinder());
+			return Math.max(this.getRightCrossCut(),this.getLeftCrossCut());
 		}
 		
 		return null;

@@ -27,12 +27,17 @@ public class RuleProcessingOrderDtoTest {
 	}
 
 	@Test
-	public void crosscutIsNullWhileSphereOrCylinderIsMissing() {
+	public void crosscutIsNullWhileSphereOrCylinderIsMissingAndItsExtremesCompareTheEyes() {
 		order.setRightSphere(-2.0);
 		order.setLeftCylinder(-0.5);
 		assertNull(order.getRightCrossCut());
 		assertNull(order.getLeftCrossCut());
 		order.setRightCylinder(-0.75);
 		assertEquals(-2.75, order.getRightCrossCut(), 0);
+		assertNull(order.getMinimumCrossCut());
+
+		order.setLeftSphere(-1.0);
+		assertEquals(-2.75, order.getMinimumCrossCut(), 0);
+		assertEquals(-1.5, order.getMaximumCrossCut(), 0);
 	}
 }

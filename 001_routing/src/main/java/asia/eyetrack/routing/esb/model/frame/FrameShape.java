@@ -97,8 +97,9 @@ public abstract class FrameShape implements IFrameShape {
              * missed the furthest point
              */
             for (FramePoint p : this.getScaledPoints(NUM_POINTS_FOR_FURTHEST_POINT_CHECK)) {
-                // Point3d.distance includes z, unlike radius().
-                if (p.distance(origin) > furthestDistance) {
+                // Point3d.distance includes z, unlike radius(). With fewer than two raw points,
+                // interpolation gives null points, which are skipped.
+                if (p != null && p.distance(origin) > furthestDistance) {
                     furthestDistance = p.distance(origin);
                     furthestPoint = p;
                 }
@@ -281,7 +282,9 @@ public abstract class FrameShape implements IFrameShape {
 
         ByteArrayOutputStream bas = new ByteArrayOutputStream();
         // save image
-        ImageIO.write(bi, imageType, bas);
+        if (!ImageIO.write(bi, imageType, bas)) {
+            throw new IOException("No image writer for type " + imageType);
+        }
 
         byte[] imageData = bas.toByteArray();
         return imageData;
@@ -307,8 +310,8 @@ public abstract class FrameShape implements IFrameShape {
         g2d.draw(axis);
 
         // Y is negated so that positive frame Y draws upward, and z is zeroed. With 2 pixels per
-        // millimetre, (10, 4) becomes (5, -2) relative to the origin.
-        FrameScalingFactor scalingFactor = new FrameScalingFactor(1.0 / pixelsPerMillimetre, -1.0 / pixelsPerMillimetre, 0.0);
+        // millimetre, (10, 4) becomes (20, -8) relative to the origin.
+        FrameScalingFactor scalingFactor = new FrameScalingFactor(pixelsPerMillimetre, -pixelsPerMillimetre, 0.0);
 
         Shape s = createShape(origin, scalingFactor);
         g2d.setColor(Color.black);
@@ -349,8 +352,8 @@ public abstract class FrameShape implements IFrameShape {
      * 
      * @param origin
      * @param scalingFactor
-     *            a scaling factor which represents millimetres per pixel and
-     *            negated Y axis (aka from java coordinates to mm coordinates)
+     *            a scaling factor which represents pixels per millimetre and
+     *            negated Y axis (aka from mm coordinates to java coordinates)
      * @return the eye origin marker path
      */
     public Shape createEyeOrigin(FramePoint origin, FrameScalingFactor scalingFactor) {

@@ -2,6 +2,7 @@ package asia.eyetrack.routing.esb.model.frame;
 
 import static org.junit.Assert.assertEquals;
 
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,5 +74,23 @@ public class FrameShapeTest {
 
 		assertEquals(25, circle.getMaximumRadius(new FramePoint(5, 0, 0)), DELTA);
 		assertPoint(-20, 0, circle.getFurthestPoint(new FramePoint(5, 0, 0)));
+	}
+
+	@Test
+	public void maximumRadiusFallsBackToZeroWithoutPointsAndUsesASinglePoint() {
+		assertEquals(0.0, polarShape(10).getMaximumRadius(new FramePoint(0, 0, 0)), DELTA);
+		assertEquals(10, polarShape(10, 90).getMaximumRadius(new FramePoint(0, 0, 0)), DELTA);
+	}
+
+	@Test
+	public void imageDrawsMillimetresAtTheGivenPixelsPerMillimetre() {
+		FrameShape diamond = polarShape(10, 0, 90, 180, 270);
+		diamond.setEyeOrigin(new FramePoint(10, 5, 0));
+		BufferedImage image = diamond.createImage(200, 100, 0, 0, 2.0);
+
+		// the outline between (10, 0) and (0, 10), and the eye origin's square, around (120, 40)
+		assertEquals(0x000000, image.getRGB(110, 40) & 0xffffff);
+		assertEquals(0x0000ff, image.getRGB(122, 42) & 0xffffff);
+		assertEquals(0x0000ff, image.getRGB(118, 38) & 0xffffff);
 	}
 }
