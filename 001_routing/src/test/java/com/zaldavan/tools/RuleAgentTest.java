@@ -1,15 +1,18 @@
 package com.zaldavan.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Properties;
 
 import org.jboss.soa.esb.helpers.ConfigTree;
 import org.jboss.soa.esb.message.Message;
@@ -85,14 +88,37 @@ public class RuleAgentTest {
 		new GuvnorRuleAgent().createRuleAgent(new File(folder.getRoot(), "missing.properties").getPath(), "file");
 	}
 
+	/** Inserts a fact that only the session holds, and returns a weak reference to it. */
+	private static WeakReference<Object> insertFact(GuvnorRuleAgent agent) {
+		Object fact = new StringBuilder("fact");
+		agent.fireRulesFromAgent(Arrays.asList(fact));
+		return new WeakReference<Object>(fact);
+	}
+
+	private static void assertCollected(WeakReference<Object> fact) {
+		for (int i = 0; i < 20 && fact.get() != null; i++) {
+			System.gc();
+		}
+		assertNull("the rule base still holds the old session", fact.get());
+	}
+
 	@Test
-	public void resetDropsTheSessionsFacts() throws Exception {
+	public void resetAndReconfiguringDisposeOfTheSessionWithItsFacts() throws Exception {
 		GuvnorRuleAgent agent = agentFromPropertiesFile();
 		List<Object> none = new ArrayList<Object>();
 
 		assertEquals(2, agent.fireRulesFromAgent(Arrays.<Object>asList("a", "b")).size());
 		assertEquals(2, agent.fireRulesFromAgent(none).size());
+		WeakReference<Object> fact = insertFact(agent);
 		agent.resetRuleAgent();
 		assertEquals(0, agent.fireRulesFromAgent(none).size());
+		assertCollected(fact);
+
+		fact = insertFact(agent);
+		Properties properties = new Properties();
+		properties.setProperty("file", PACKAGE);
+		agent.createRuleAgent(properties, "file");
+		assertEquals(0, agent.fireRulesFromAgent(none).size());
+		assertCollected(fact);
 	}
 }

@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Properties;
 
 import org.drools.RuleBase;
-import org.drools.WorkingMemory;
+import org.drools.StatefulSession;
 import org.drools.agent.RuleAgent;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -30,7 +30,7 @@ public class GuvnorRuleAgent {
      */
     private static Map<String, RuleAgent> configuredRuleAgents = new HashMap<String, RuleAgent>();
     private RuleBase ruleBase;
-    private WorkingMemory workingMemory;
+    private StatefulSession workingMemory;
 
     public GuvnorRuleAgent() {
     }
@@ -51,6 +51,14 @@ public class GuvnorRuleAgent {
         } catch (IOException ex) {
             log.error("Unable to load properties file {} into property object",
                     propertiesPath);
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException ex) {
+                    // a failed load is already logged above
+                }
+            }
         }
     }
 
@@ -74,9 +82,12 @@ public class GuvnorRuleAgent {
     }
 
     /**
-     * Each call opens a new stateful session and drops the facts held in the previous one.
+     * Each call disposes of the previous stateful session, with its facts, and opens a new one.
      */
     private void configureRuleBase() {
+        if (workingMemory != null) {
+            workingMemory.dispose();
+        }
         ruleBase = configuredRuleAgents.get(currentRuleAgentLocation).
                 getRuleBase();
         workingMemory = ruleBase.newStatefulSession();
@@ -104,6 +115,7 @@ public class GuvnorRuleAgent {
      * previously stored in the session.
      */
     public void resetRuleAgent() {
+        workingMemory.dispose();
         workingMemory = null;
         workingMemory = ruleBase.newStatefulSession();
     }

@@ -78,6 +78,10 @@ public class MessageStoreAction extends AbstractActionPipelineProcessor {
             log.error("Unable to close file stream");
         } catch (Exception ex) {
             log.error("Error getting config tree element: " + OBJECT_PATH);
+        } finally {
+            if (ps != null) {
+                ps.close();
+            }
         }
         // The message is returned unchanged whether or not the file was written.
         return message;
