@@ -27,28 +27,28 @@ public class FrameScalingFactor extends Vector3d {
 		return new FrameScalingFactor(1.0, 1.0, 1.0);
 	}
 
-	public FrameScalingFactor(double[] arg0) {
-		super(arg0);
+	public FrameScalingFactor(double[] values) {
+		super(values);
 	}
 
-	public FrameScalingFactor(Vector3d arg0) {
-		super(arg0);
+	public FrameScalingFactor(Vector3d vector) {
+		super(vector);
 	}
 
-	public FrameScalingFactor(Vector3f arg0) {
-		super(arg0);
+	public FrameScalingFactor(Vector3f vector) {
+		super(vector);
 	}
 
-	public FrameScalingFactor(Tuple3f arg0) {
-		super(arg0);
+	public FrameScalingFactor(Tuple3f tuple) {
+		super(tuple);
 	}
 
-	public FrameScalingFactor(Tuple3d arg0) {
-		super(arg0);
+	public FrameScalingFactor(Tuple3d tuple) {
+		super(tuple);
 	}
 
-	public FrameScalingFactor(double arg0, double arg1, double arg2) {
-		super(arg0, arg1, arg2);
+	public FrameScalingFactor(double x, double y, double z) {
+		super(x, y, z);
 	}
 
 	/**
