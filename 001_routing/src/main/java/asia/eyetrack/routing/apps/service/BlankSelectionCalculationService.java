@@ -12,13 +12,9 @@ import javax.jws.WebService;
 @WebService
 public class BlankSelectionCalculationService 
 {
-	public byte[] CalculateBlankSelection(String xmlFilePath)
+	public byte[] CalculateBlankSelection(String xmlContent)
 	{
-		byte[] returnVal = null;
-		
 		BlankSelectionCalculationApp app = new BlankSelectionCalculationApp();
-		returnVal = app.doCalculations(xmlFilePath);
-		
-		return returnVal;
+		return app.doCalculations(xmlContent);
 	}
 }
