@@ -36,7 +36,6 @@ public class BlankSelectionCalculationApp {
 	 */
 	public byte[] doCalculations (String xmlContent) {
 		
-		StringBuilder returnString = new StringBuilder();
 		byte[] imageBytes = null; //image of the last processed order, returned to the caller
         //Setup the rule agent
         GuvnorRuleAgent guvnorRuleAgent = new GuvnorRuleAgent();
@@ -102,12 +101,10 @@ public class BlankSelectionCalculationApp {
          	 DecimalFormat df = new DecimalFormat("0.00");
          	 //print out MSU
         	 log.info("Calculated MSU = " + df.format(msu));
-        	 returnString.append("Calculated MSU = " + df.format(msu));
         	 //Finally create an image
         	 try {
         		 // A failed image is only logged, so imageBytes keeps the previous order's image.
-        		 byte[] imageData = this.calcMsuAndDisplayOnImage(currentOrder, frameShape, lensParameterDtoResult);        	 
-        		 imageBytes = imageData;
+        		 imageBytes = this.calcMsuAndDisplayOnImage(currentOrder, frameShape, lensParameterDtoResult);
     		 } catch (IOException e) {
     			 log.error("Unable to create image: {}", e.getMessage());
     		 }
@@ -200,12 +197,10 @@ public class BlankSelectionCalculationApp {
 				 PolarCoordinate polarCoord = new PolarCoordinate(coord.getRadius().doubleValue(), coord.getAngle().doubleValue());
 				 polarCoords.add(polarCoord);
 			 }
-			 PolarCoordinateFrameShape pfs = new PolarCoordinateFrameShape(polarCoords);
-			 return pfs;
+			 return new PolarCoordinateFrameShape(polarCoords);
 		 } else {			 
 			 //We have to make a box shape
-			 BoxFrameShape bfs = new BoxFrameShape(order.getA().doubleValue(), order.getB().doubleValue(), order.getEd().doubleValue(), order.getEdAxis().doubleValue());
-			 return bfs;
+			 return new BoxFrameShape(order.getA().doubleValue(), order.getB().doubleValue(), order.getEd().doubleValue(), order.getEdAxis().doubleValue());
 		 }
 	}
 		

@@ -41,7 +41,6 @@ public class SingleLenseOrderDeSerializer {
 		} catch (JAXBException e) {
 			log.error("Unable to create unmarshaller");
 		}
-		StringBuffer buffer = new StringBuffer(xml);
 		Object order = null;
 		try {
 			// DTDs and external entities are disabled for the incoming order XML
@@ -50,7 +49,7 @@ public class SingleLenseOrderDeSerializer {
 			// from it.
 			inputFactory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
 			inputFactory.setProperty(XMLInputFactory.SUPPORT_DTD, false);
-			order = unmarshaller.unmarshal(inputFactory.createXMLStreamReader(new StringReader(buffer.toString())));
+			order = unmarshaller.unmarshal(inputFactory.createXMLStreamReader(new StringReader(xml)));
 		} catch (JAXBException | XMLStreamException e) {
 			log.error("Unable to unmarshall XML");
 		}

@@ -286,8 +286,7 @@ public abstract class FrameShape implements IFrameShape {
             throw new IOException("No image writer for type " + imageType);
         }
 
-        byte[] imageData = bas.toByteArray();
-        return imageData;
+        return bas.toByteArray();
 
     }
 
