@@ -121,10 +121,10 @@ public class GuvnorRuleAgent {
     }
 
     /**
-     * Expects the location value used as the map key, not the property key.
+     * Removes the agent cached for a location value, as read from the location key's property.
      */
-    public void clearConfiguredRuleAgents(String locationKey) {
-        configuredRuleAgents.remove(locationKey);
+    public void clearConfiguredRuleAgents(String ruleAgentLocation) {
+        configuredRuleAgents.remove(ruleAgentLocation);
     }
 
     public void clearConfiguredRuleAgents() {
